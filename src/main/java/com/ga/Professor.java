@@ -1,0 +1,93 @@
+package com.ga;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class Professor {
+	private final int professorId;
+	private final String professorName;
+	/**
+	 * busyTimeslotIds holds slots added later; intBusyTimeslotIds holds the initial busy slots.
+	 */
+	private ArrayList<Integer> busyTimeslotIds = new ArrayList<>(8);
+	private ArrayList<Integer> intBusyTimeslotIds = new ArrayList<>(8);
+	private int overloadPeriods = 0;
+
+	/**
+	 * Stores the caller's list itself, so mergeToInitBusyIds also changes that list.
+	 */
+	public Professor(int professorId, String professorName, ArrayList<Integer> busyTimeslotIds) {
+		this.professorId = professorId;
+		this.professorName = professorName;
+		this.intBusyTimeslotIds = busyTimeslotIds;
+	}
+
+	public Professor(int professorId, String professorName) {
+		this.professorId = professorId;
+		this.professorName = professorName;
+		this.busyTimeslotIds = new ArrayList<>(5);
+	}
+
+	public int getProfessorId() {
+		return professorId;
+	}
+
+	public String getProfessorName() {
+		return professorName;
+	}
+
+	/**
+	 * Returns a new combined list, so changes to it leave the professor unchanged.
+	 */
+	public ArrayList<Integer> getBusyTimeslotIds() {
+		ArrayList<Integer> mergeList = new ArrayList<>(8);
+		mergeList.addAll(this.busyTimeslotIds);
+		mergeList.addAll(this.intBusyTimeslotIds);
+		return mergeList;
+	}
+
+	private void checkBusyPeriodsLimitPerWeek(int period, int limit) {
+		HashMap<Integer, Integer> timeslots = new HashMap<>(6);
+		// This assumes 8 periods per day: period 8 gives day 1 and period 9 gives day 2.
+		Integer day = (period / 8) + 1;
+		if (period % 8 == 0) {
+			day = day - 1;
+		}
+		Integer numPeriodsPerDay = timeslots.get(day);
+		if (numPeriodsPerDay == null) {
+			timeslots.put(day, 1);
+		} else {
+			numPeriodsPerDay++;
+			if (limit >= numPeriodsPerDay) {
+				overloadPeriods++;
+			}
+			timeslots.replace(day, numPeriodsPerDay);
+		}
+	}
+
+	public ArrayList<Integer> getInitBusyTimeslotIds() {
+		return intBusyTimeslotIds;
+	}
+
+	/**
+	 * After the merge, these slots count as initial busy ids, which the random timeslot choice
+	 * skips.
+	 */
+	public void mergeToInitBusyIds() {
+		this.intBusyTimeslotIds.addAll(this.busyTimeslotIds);
+		this.busyTimeslotIds.clear();
+	}
+
+	public void clearBusyTimeslots() {
+		busyTimeslotIds.clear();
+	}
+
+	public void addBusyTimeslotId(Integer timeslotId, int limit) {
+		this.busyTimeslotIds.add(timeslotId);
+		checkBusyPeriodsLimitPerWeek(timeslotId, limit);
+	}
+
+	public int getNumofOverloadedPeriods() {
+		return overloadPeriods;
+	}
+}
