@@ -14,6 +14,7 @@ public class Individual {
 	private int[] chromosome;
 	// Individual's fitness
 	private double fitness = -1;
+	private static final Random generator = new Random();
 
 	/**
 	 * Builds a random chromosome of three genes per class: timeslot, room, professor. For example,
@@ -72,7 +73,6 @@ public class Individual {
 		}
 		if (availTimeslot.size() > 0) {
 			max+=1;
-			Random generator = new Random(System.currentTimeMillis());
 			
 			int randomNum = generator.nextInt(availTimeslot.size() - 0) + 0;
 			return availTimeslot.get(randomNum);
@@ -104,22 +104,19 @@ public class Individual {
 			// PLACE MODULES SPREAD OVER THE WEEK
 			int min, max;
 			// Class n goes to day n % numOfDays. With 8 periods per day, class 6 of a 5-day week
-			// gets dayIndex 1, so the range is 8 to 16.
+			// gets dayIndex 1, so the range is 9 to 16.
 			int dayIndex = numClass % timetable.numOfDays;
-			min = dayIndex * timetable.numOfPeriodsPerDay;
+			min = dayIndex * timetable.numOfPeriodsPerDay + 1;
 			max = (dayIndex + 1) * timetable.numOfPeriodsPerDay;
 			// Once numClass exceeds numOfDays + 2, the whole week is allowed.
 			if (numClass - 2 > timetable.numOfDays) {
 				min = 1;
 				max = timetable.numOfDays * timetable.numOfPeriodsPerDay;
 			}
-			// Timeslot positions start at 1, so day 0 begins at 1.
-			if (min == 0)
-				min = 1;
 			int profAvailTimeslotId = getProfAvailablePeriod(timetable, profId, min, max, profTimeSlots);
-			// If that day has no free slot, the search widens to the end of the week, keeping the
-			// same start.
+			// If that day has no free slot, the search widens to the whole week.
 			if (profAvailTimeslotId == -1) {
+				min = 1;
 				max = timetable.numOfDays * timetable.numOfPeriodsPerDay;
 				profAvailTimeslotId = getProfAvailablePeriod(timetable, profId, min, max, profTimeSlots);
 			}

@@ -26,15 +26,21 @@ public class IndividualTest {
 		modules.put(2, 3);
 		timetable.setGroup(new Group(1, modules));
 
+		// Timeslots are drawn at random: several individuals
 		for (int n = 0; n < 20; n++) {
 			Individual individual = new Individual(timetable);
 			assertEquals(24, individual.getChromosomeLength());
 			for (int numClass = 0; numClass < 8; numClass++) {
+				int timeslotId = individual.getGene(numClass * 3);
 				int roomId = individual.getGene(numClass * 3 + 1);
 				int professorId = individual.getGene(numClass * 3 + 2);
+				assertTrue(timeslotId >= 1 && timeslotId <= 40);
 				assertTrue(roomId == 1 || roomId == 2);
 				if (numClass < 5) {
 					assertEquals(1, professorId);
+					// Each class of module 1 on its own day, but the one for day 5, the professor's busy day
+					int min = numClass < 4 ? numClass * 8 + 1 : 1;
+					assertTrue(timeslotId >= min && timeslotId <= min + (numClass < 4 ? 7 : 31));
 				} else {
 					assertTrue(professorId == 2 || professorId == 3);
 				}
