@@ -12,6 +12,8 @@ public class Professor {
 	private ArrayList<Integer> busyTimeslotIds = new ArrayList<>(8);
 	private ArrayList<Integer> intBusyTimeslotIds = new ArrayList<>(8);
 	private int overloadPeriods = 0;
+	// Busy periods counted on each day
+	private HashMap<Integer, Integer> timeslots = new HashMap<>(6);
 
 	/**
 	 * Stores the caller's list itself, so mergeToInitBusyIds also changes that list.
@@ -46,11 +48,9 @@ public class Professor {
 		return mergeList;
 	}
 
-	private void checkBusyPeriodsLimitPerWeek(int period, int limit) {
-		HashMap<Integer, Integer> timeslots = new HashMap<>(6);
-		// This assumes 8 periods per day: period 8 gives day 1 and period 9 gives day 2.
-		Integer day = (period / 8) + 1;
-		if (period % 8 == 0) {
+	private void checkBusyPeriodsLimitPerWeek(int period, int limit, int periodsPerDay) {
+		Integer day = (period / periodsPerDay) + 1;
+		if (period % periodsPerDay == 0) {
 			day = day - 1;
 		}
 		Integer numPeriodsPerDay = timeslots.get(day);
@@ -58,7 +58,7 @@ public class Professor {
 			timeslots.put(day, 1);
 		} else {
 			numPeriodsPerDay++;
-			if (limit >= numPeriodsPerDay) {
+			if (numPeriodsPerDay > limit) {
 				overloadPeriods++;
 			}
 			timeslots.replace(day, numPeriodsPerDay);
@@ -80,11 +80,13 @@ public class Professor {
 
 	public void clearBusyTimeslots() {
 		busyTimeslotIds.clear();
+		timeslots.clear();
+		overloadPeriods = 0;
 	}
 
-	public void addBusyTimeslotId(Integer timeslotId, int limit) {
+	public void addBusyTimeslotId(Integer timeslotId, int limit, int periodsPerDay) {
 		this.busyTimeslotIds.add(timeslotId);
-		checkBusyPeriodsLimitPerWeek(timeslotId, limit);
+		checkBusyPeriodsLimitPerWeek(timeslotId, limit, periodsPerDay);
 	}
 
 	public int getNumofOverloadedPeriods() {

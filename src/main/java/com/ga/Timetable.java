@@ -1,6 +1,7 @@
 package com.ga;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 
 public class Timetable {
@@ -8,6 +9,10 @@ public class Timetable {
 	private final HashMap<Integer, Professor> professors = new HashMap<>();
 	private final HashMap<Integer, Module> modules = new HashMap<>();
 	private final HashMap<Integer, Timeslot> timeslots = new HashMap<>();
+	// Classes of the groups already scheduled
+	private final ArrayList<Class> keptClasses = new ArrayList<>();
+	// Classes last created from an individual
+	private Class[] classes;
 	// The group being scheduled
 	private Group group;
 	final int numOfDays;
@@ -76,5 +81,77 @@ public class Timetable {
 			}
 		}
 		return numClasses;
+	}
+
+	/**
+	 * One class per three genes, in the order that Individual(Timetable) wrote them.
+	 */
+	public void createClasses(Individual individual) {
+		this.classes = new Class[this.getNumClasses()];
+		int classIndex = 0;
+		for (Group group : this.getGroupsAsArray()) {
+			for (Integer moduleId : group.getModules().keySet()) {
+				for (int numClass = 0; numClass < group.getModules().get(moduleId); numClass++) {
+					int gene = classIndex * 3;
+					this.classes[classIndex] = new Class(group.getGroupId(), moduleId, individual.getGene(gene),
+							individual.getGene(gene + 1), individual.getGene(gene + 2));
+					classIndex++;
+				}
+			}
+		}
+	}
+
+	/**
+	 * Each class counts one clash for each rule it breaks; then each professor's overloaded periods.
+	 */
+	public int calcClashes() {
+		int clashes = 0;
+		for (Professor professor : this.professors.values()) {
+			professor.clearBusyTimeslots();
+		}
+		for (Class classA : this.classes) {
+			if (classA.getTimeslotId() == -1) {
+				clashes++;
+			}
+			for (Class classB : this.classes) {
+				if (classA != classB && classA.getTimeslotId() == classB.getTimeslotId()) {
+					clashes++;
+					break;
+				}
+			}
+			for (Class keptClass : this.keptClasses) {
+				if (classA.getRoomId() == keptClass.getRoomId() && classA.getTimeslotId() == keptClass.getTimeslotId()) {
+					clashes++;
+					break;
+				}
+			}
+			Professor professor = this.professors.get(classA.getProfessorId());
+			if (professor != null) {
+				if (professor.getBusyTimeslotIds().contains(classA.getTimeslotId())) {
+					clashes++;
+				}
+				professor.addBusyTimeslotId(classA.getTimeslotId(), this.maxPeriodsPerDay, this.numOfPeriodsPerDay);
+			}
+		}
+		for (Professor professor : this.professors.values()) {
+			clashes += professor.getNumofOverloadedPeriods();
+		}
+		return clashes;
+	}
+
+	/**
+	 * Keeps the classes last created for the groups scheduled after, and makes their timeslots
+	 * their professors' initial busy ids.
+	 */
+	public void keepClasses() {
+		this.calcClashes();
+		Collections.addAll(this.keptClasses, this.classes);
+		for (Professor professor : this.professors.values()) {
+			professor.mergeToInitBusyIds();
+		}
+	}
+
+	public ArrayList<Class> getKeptClasses() {
+		return this.keptClasses;
 	}
 }
