@@ -60,6 +60,10 @@ public class Timetable {
 		return roomsList.get((int) (roomsList.size() * Math.random()));
 	}
 
+	public Room getRoom(int roomId) {
+		return this.rooms.get(roomId);
+	}
+
 	// Null for an id it doesn't hold, such as -1
 	public Professor getProfessor(int professorId) {
 		return this.professors.get(professorId);
