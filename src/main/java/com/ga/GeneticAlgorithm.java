@@ -44,11 +44,15 @@ public class GeneticAlgorithm {
 				if (i >= this.elitismCount) {
 					Individual parent = this.crossoverRate > this.random.nextDouble() ? this.selectParent(population)
 							: individual;
-					Individual randomIndividual = new Individual(timetable);
+					// Made only when a gene mutates
+					Individual randomIndividual = null;
 					Individual child = new Individual(individual.getChromosomeLength());
 					for (int gene = 0; gene < child.getChromosomeLength(); gene++) {
 						Individual source = this.random.nextBoolean() ? individual : parent;
 						if (this.mutationRate > this.random.nextDouble()) {
+							if (randomIndividual == null) {
+								randomIndividual = new Individual(timetable);
+							}
 							source = randomIndividual;
 						}
 						child.setGene(gene, source.getGene(gene));
