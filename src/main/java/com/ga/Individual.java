@@ -43,14 +43,14 @@ public class Individual {
 							numClass, occupiedTimeSlots, profTimeSlots);
 				}
 			}
+		}
 
-			// Fill the remaining genes with classes without a module
-			while (chromosomeIndex < chromosomeLength) {
-				// Classes without a module get -1 as their professor gene and any timeslot in the
-				// week.
-				chromosomeIndex = createChromosome(timetable, newChromosome, chromosomeIndex, modules, -1, 0,
-						occupiedTimeSlots, profTimeSlots);
-			}
+		// Fill the remaining genes with classes without a module
+		while (chromosomeIndex < chromosomeLength) {
+			// Classes without a module get -1 as their professor gene and any timeslot in the
+			// week.
+			chromosomeIndex = createChromosome(timetable, newChromosome, chromosomeIndex, null, -1, 0,
+					new HashMap<Integer, Integer>(), new HashMap<Integer, ArrayList<Integer>>());
 		}
 		this.chromosome = newChromosome;
 	}
@@ -98,6 +98,8 @@ public class Individual {
 		if (moduleId == -1 || (moduleId != -1 && modules.get(moduleId) < timetable.numOfDays)) {
 			int max = timetable.numOfDays * timetable.numOfPeriodsPerDay;
 			int timeslotId = getProfAvailablePeriod(timetable, profId, 1, max, profTimeSlots);
+			profTimeSlots.putIfAbsent(profId, new ArrayList<>(5));
+			profTimeSlots.get(profId).add(timeslotId);
 			occupiedTimeSlots.put(timeslotId, chromosomeIndex);
 			newChromosome[chromosomeIndex] = timeslotId;
 		} else {
