@@ -98,8 +98,7 @@ public class Individual {
 		if (moduleId == -1 || (moduleId != -1 && modules.get(moduleId) < timetable.numOfDays)) {
 			int max = timetable.numOfDays * timetable.numOfPeriodsPerDay;
 			int timeslotId = getProfAvailablePeriod(timetable, profId, 1, max, profTimeSlots);
-			profTimeSlots.putIfAbsent(profId, new ArrayList<>(5));
-			profTimeSlots.get(profId).add(timeslotId);
+			profTimeSlots.computeIfAbsent(profId, id -> new ArrayList<>(5)).add(timeslotId);
 			occupiedTimeSlots.put(timeslotId, chromosomeIndex);
 			newChromosome[chromosomeIndex] = timeslotId;
 		} else {
