@@ -72,9 +72,7 @@ public class Individual {
 				availTimeslot.add(timeslotId);
 		}
 		if (availTimeslot.size() > 0) {
-			max+=1;
-			
-			int randomNum = generator.nextInt(availTimeslot.size() - 0) + 0;
+			int randomNum = generator.nextInt(availTimeslot.size());
 			return availTimeslot.get(randomNum);
 		} else {
 			return -1;
@@ -121,8 +119,6 @@ public class Individual {
 				max = timetable.numOfDays * timetable.numOfPeriodsPerDay;
 				profAvailTimeslotId = getProfAvailablePeriod(timetable, profId, min, max, profTimeSlots);
 			}
-			Integer existingTimeslotIndex = occupiedTimeSlots.get(profAvailTimeslotId);
-
 			newChromosome[chromosomeIndex] = profAvailTimeslotId;
 
 			// Recording the slot stops later classes of this professor in the same group from
