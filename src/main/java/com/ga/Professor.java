@@ -7,10 +7,10 @@ public class Professor {
 	private final int professorId;
 	private final String professorName;
 	/**
-	 * busyTimeslotIds holds slots added later; intBusyTimeslotIds holds the initial busy slots.
+	 * busyTimeslotIds holds slots added later; initBusyTimeslotIds holds the initial busy slots.
 	 */
 	private ArrayList<Integer> busyTimeslotIds = new ArrayList<>(8);
-	private ArrayList<Integer> intBusyTimeslotIds = new ArrayList<>(8);
+	private ArrayList<Integer> initBusyTimeslotIds = new ArrayList<>(8);
 	private int overloadPeriods = 0;
 	// Busy periods counted on each day
 	private HashMap<Integer, Integer> timeslots = new HashMap<>(6);
@@ -21,7 +21,7 @@ public class Professor {
 	public Professor(int professorId, String professorName, ArrayList<Integer> busyTimeslotIds) {
 		this.professorId = professorId;
 		this.professorName = professorName;
-		this.intBusyTimeslotIds = busyTimeslotIds;
+		this.initBusyTimeslotIds = busyTimeslotIds;
 	}
 
 	public Professor(int professorId, String professorName) {
@@ -44,7 +44,7 @@ public class Professor {
 	public ArrayList<Integer> getBusyTimeslotIds() {
 		ArrayList<Integer> mergeList = new ArrayList<>(8);
 		mergeList.addAll(this.busyTimeslotIds);
-		mergeList.addAll(this.intBusyTimeslotIds);
+		mergeList.addAll(this.initBusyTimeslotIds);
 		return mergeList;
 	}
 
@@ -66,7 +66,7 @@ public class Professor {
 	}
 
 	public ArrayList<Integer> getInitBusyTimeslotIds() {
-		return intBusyTimeslotIds;
+		return initBusyTimeslotIds;
 	}
 
 	/**
@@ -74,7 +74,7 @@ public class Professor {
 	 * skips.
 	 */
 	public void mergeToInitBusyIds() {
-		this.intBusyTimeslotIds.addAll(this.busyTimeslotIds);
+		this.initBusyTimeslotIds.addAll(this.busyTimeslotIds);
 		this.busyTimeslotIds.clear();
 	}
 
